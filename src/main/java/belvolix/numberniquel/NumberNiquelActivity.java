@@ -53,6 +53,12 @@ public class NumberNiquelActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
     public void botaoStart(){
         txt_premio = findViewById(R.id.txt_premio);
         txt_conquista = findViewById(R.id.txt_conquista);

@@ -44,6 +44,8 @@ public class NumberNiquelActivityTest {
         assertTrue(activity.player.isPlaying());
         assertTrue(activity.player.isLooping());
         assertNotNull(((AdView) activity.findViewById(R.id.bunner)).request);
+        activity = Robolectric.buildActivity(NumberNiquelActivity.class).setup().destroy().get();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.player).getState());
     }
 
     @Test
