@@ -114,13 +114,13 @@ public class NumberNiquelActivity extends AppCompatActivity {
                     String teste2 = Integer.toString(premio);
                     txt_premio.setText("Prêmio: "+teste2);
 
-                    test();
+                    mostrarConquista();
                 }
 
             }
         });
     }
-    public void test(){
+    public void mostrarConquista(){
         View view = getLayoutInflater().inflate(R.layout.layout_conquista_jogo, null);
 
         View btn = view.findViewById(R.id.bt);
