@@ -94,25 +94,21 @@ public class NumberNiquelActivity extends AppCompatActivity {
                 if (txt_primreiro_numero.equals(txt_segundo_numero) && txt_primreiro_numero.equals(txt_terceiro_numero)){
 
                     premio = premio + 3;
-                    String teste = Integer.toString(premio);
-                    txt_premio.setText("Prêmio: "+teste);
+                    txt_premio.setText("Prêmio: "+premio);
 
                 }else if (txt_primreiro_numero.equals(txt_segundo_numero) || txt_segundo_numero.equals(txt_terceiro_numero) ){
 
                     premio = premio + 2;
-                    String teste = Integer.toString(premio);
-                    txt_premio.setText("Prêmio: "+teste);
+                    txt_premio.setText("Prêmio: "+premio);
 
                 }
                 if (premio >= 100 ){
 
                     conquista = conquista + 1;
-                    String teste = Integer.toString(conquista);
-                    txt_conquista.setText("Conquista * "+teste);
+                    txt_conquista.setText("Conquista * "+conquista);
 
                     premio = 0;
-                    String teste2 = Integer.toString(premio);
-                    txt_premio.setText("Prêmio: "+teste2);
+                    txt_premio.setText("Prêmio: "+premio);
 
                     mostrarConquista();
                 }
