@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -27,12 +28,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class NumberNiquelActivityTest {
 
+    private ActivityController<NumberNiquelActivity> controller;
+
     private NumberNiquelActivity activity;
 
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
-        activity = Robolectric.buildActivity(NumberNiquelActivity.class).setup().get();
+        controller = Robolectric.buildActivity(NumberNiquelActivity.class).setup();
+        activity = controller.get();
     }
 
     private String text(int id) {
@@ -44,7 +48,7 @@ public class NumberNiquelActivityTest {
         assertTrue(activity.player.isPlaying());
         assertTrue(activity.player.isLooping());
         assertNotNull(((AdView) activity.findViewById(R.id.bunner)).request);
-        activity = Robolectric.buildActivity(NumberNiquelActivity.class).setup().destroy().get();
+        controller.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.player).getState());
     }
 
